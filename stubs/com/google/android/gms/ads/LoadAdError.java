@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK (no network, no real ads): only what AdsActivity calls.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AdMob SDK (no network, no real ads): only what AdsActivity calls.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
