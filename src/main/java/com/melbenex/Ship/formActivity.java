@@ -37,7 +37,6 @@ public class formActivity extends AppCompatActivity {
         saveButton = findViewById(R.id.save_inf);
 
         time_now();
-        Read_Data();
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,6 +56,8 @@ public class formActivity extends AppCompatActivity {
                 }
             }
         });
+        // After the listener, which would make the button clickable again.
+        Read_Data();
 
     }
 

@@ -42,6 +42,7 @@ public class unityActivity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
         int Read_COUNTER = sharedPreferences.getInt(UNITYCOUNTER , 0);
+        unityCounter = Read_COUNTER;
         // Shows the persisted total before any ad plays, so the count carries over from earlier
         // sessions.
         UnityTxt.setText("The Ads You have seen before: "+Read_COUNTER);
