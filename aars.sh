@@ -14,7 +14,7 @@ for kind in main test; do
     d=$t/aars/$(basename "$aar" .aar)
     rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest"
-    if [ -d "$d/res" ]; then
+    if [ $kind = main ] && [ -d "$d/res" ]; then
       res+=(-S "$d/res")
       pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
     fi

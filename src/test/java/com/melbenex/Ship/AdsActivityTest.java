@@ -2,7 +2,6 @@ package com.melbenex.Ship;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
