@@ -30,6 +30,7 @@ public class unityActivity extends AppCompatActivity {
     public static final String  UNITYCOUNTER="UNITYCOUNTER";
 
     private Boolean testMode = false;
+    private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
 
     @Override
@@ -49,7 +50,7 @@ public class unityActivity extends AppCompatActivity {
 
         // The listener is registered before initialize, so the first ready and finish events are
         // not missed.
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener);
 
         UnityAds.initialize(this , getResources().getString(R.string.UnitGameID) , testMode ); //game ID in strings
 
@@ -64,6 +65,13 @@ public class unityActivity extends AppCompatActivity {
 
 
 
+    }
+
+    // The SDK keeps its listeners globally, so a destroyed screen must stop handling finish events.
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        super.onDestroy();
     }
 
     public void DisplayRewardedVideoAd() {

@@ -99,5 +99,14 @@ public class AdsActivityTest {
         store(otherDay, 4);
         assertEquals("It nice to meet you again, lets go today", text(Launch.launch(AdsActivity.class)));
         assertEquals(0, Launch.prefs().getInt(AdsActivity.COUNTER, -1));
+
+        // the same day of another month or year is a new day too
+        store(day, 100);
+        Launch.prefs().edit().putInt(AdsActivity.MONTH, (today.get(Calendar.MONTH) + 1) % 12).commit();
+        assertEquals("It nice to meet you again, lets go today", text(Launch.launch(AdsActivity.class)));
+        assertEquals(0, Launch.prefs().getInt(AdsActivity.COUNTER, -1));
+        store(day, 0);
+        Launch.prefs().edit().putInt(AdsActivity.YEAR, today.get(Calendar.YEAR) - 1).commit();
+        assertEquals("It nice to meet you again, lets go today", text(Launch.launch(AdsActivity.class)));
     }
 }

@@ -9,6 +9,7 @@ import com.unity3d.ads.UnityAds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class unityActivityTest {
@@ -16,7 +17,8 @@ public class unityActivityTest {
     @Test
     public void countsRequestedVideosOnly() {
         Launch.prefs().edit().putInt(unityActivity.UNITYCOUNTER, 3).commit();
-        unityActivity a = Launch.launch(unityActivity.class);
+        ActivityController<unityActivity> controller = Launch.controller(unityActivity.class);
+        unityActivity a = controller.get();
         TextView text = a.findViewById(R.id.UnityTXT);
         assertEquals("The Ads You have seen before: 3", text.getText().toString());
 
@@ -30,5 +32,11 @@ public class unityActivityTest {
         a.findViewById(R.id.unityAds).performClick();
         assertEquals("The Ads have been seen: 5", text.getText().toString());
         assertEquals(5, Launch.prefs().getInt(unityActivity.UNITYCOUNTER, -1));
+
+        // after a rotation only the new screen counts, and the old one writes nothing
+        a = controller.recreate().get();
+        a.findViewById(R.id.unityAds).performClick();
+        a.findViewById(R.id.unityAds).performClick();
+        assertEquals(7, Launch.prefs().getInt(unityActivity.UNITYCOUNTER, -1));
     }
 }
