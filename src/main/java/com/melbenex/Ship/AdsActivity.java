@@ -270,27 +270,28 @@ public class AdsActivity extends AppCompatActivity {
         Log.e("PROG Read",String.valueOf(arrayListRead));
         Log.e("PROG Date",String.valueOf(arrayListToday));
         // Only a stored date with the same day, month and year as today counts as the same day.
+        boolean sameDay = arrayListToday.equals(arrayListRead.subList(0, 3));
         if( arrayListRead.get(0) == 100 & arrayListRead.get(1) == 101 & arrayListRead.get(2) == 102& arrayListRead.get(3) == 0 ){
             //nothing saved yet
             flag = 1 ;
         }
-        else if(  arrayListToday.get(0) == arrayListRead.get(0) & arrayListToday.get(1) == arrayListRead.get(1) & arrayListToday.get(2).equals(arrayListRead.get(2)) & arrayListRead.get(3) == 100 ) {
+        else if(  sameDay & arrayListRead.get(3) == 100 ) {
             //all ads watched today
             flag = 2 ;
         }
-        else if(  arrayListToday.get(0) == arrayListRead.get(0) & arrayListToday.get(1) == arrayListRead.get(1) & arrayListToday.get(2).equals(arrayListRead.get(2)) & arrayListRead.get(3) == 0 ) {
+        else if(  sameDay & arrayListRead.get(3) == 0 ) {
             //same day, counter already reset
             flag = 3 ;
         }
-        else if( arrayListToday.get(0) == arrayListRead.get(0) & arrayListToday.get(1) == arrayListRead.get(1) & arrayListToday.get(2).equals(arrayListRead.get(2)) & arrayListRead.get(3)!= 0 & arrayListRead.get(3)!= 100) {
+        else if( sameDay & arrayListRead.get(3)!= 0 & arrayListRead.get(3)!= 100) {
             //same day, some ads watched
             flag = 4 ;
         }
-        else if( !(arrayListToday.get(0) == arrayListRead.get(0) & arrayListToday.get(1) == arrayListRead.get(1) & arrayListToday.get(2).equals(arrayListRead.get(2))) & arrayListRead.get(3) == 0 ) {
+        else if( !sameDay & arrayListRead.get(3) == 0 ) {
             //new day
             flag = 5 ;
         }
-        else if( !(arrayListToday.get(0) == arrayListRead.get(0) & arrayListToday.get(1) == arrayListRead.get(1) & arrayListToday.get(2).equals(arrayListRead.get(2))) & arrayListRead.get(3) != 0) {
+        else if( !sameDay & arrayListRead.get(3) != 0) {
             //new day, counter needs reset
             flag = 6 ;
         }
