@@ -24,7 +24,7 @@ public class formActivity extends AppCompatActivity {
      * This names the same preferences file as the ads screens, so the keys txt1 and txt2 sit
      * beside the ad counters.
      */
-    public static final String ShARED_PREFS="sharedPrefs";
+    public static final String SHARED_PREFS="sharedPrefs";
     public static final String TEXT1="txt1";
     public static final String TEXT2="txt2";
 
@@ -65,7 +65,7 @@ public class formActivity extends AppCompatActivity {
      * This must run after the views are looked up in onCreate, because it writes into them.
      */
     void Read_Data(){
-        SharedPreferences sharedPreferences = getSharedPreferences(ShARED_PREFS, MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
         String data1 = sharedPreferences.getString(TEXT1 , "");
         String data2 = sharedPreferences.getString(TEXT2 , "");
 
@@ -90,7 +90,7 @@ public class formActivity extends AppCompatActivity {
      * This stores the current text of both fields, overwriting any earlier values.
      */
     void Write_Data(){
-        SharedPreferences sharedPreferences = getSharedPreferences(ShARED_PREFS, MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(TEXT1,editText1.getText().toString());
         editor.putString(TEXT2,editText2.getText().toString());
