@@ -261,11 +261,8 @@ public class AdsActivity extends AppCompatActivity {
      * no branch matches, the flag stays 0 and nothing changes.
      */
     void ReadyToShowAds(){
-        ArrayList<Integer> arrayListToday = new ArrayList<>();
-        ArrayList<Integer> arrayListRead = new ArrayList<>();
-
-        arrayListToday = calendar();
-        arrayListRead = Read_data();
+        ArrayList<Integer> arrayListToday = calendar();
+        ArrayList<Integer> arrayListRead = Read_data();
         int flag  = 0;
         Log.e("PROG Read",String.valueOf(arrayListRead));
         Log.e("PROG Date",String.valueOf(arrayListToday));
